@@ -192,12 +192,13 @@ public class Platformer extends JPanel implements KeyListener, ActionListener {
         }
 
         // arrow controls
-        if (Math.abs(player.xVelo) < MAXXVELO) {
-            // Acceleration applies only while speed is below MAXXVELO, so horizontal speed tops
-            // out at 5.
-            if (isKeyPressed(KeyEvent.VK_D) || isKeyPressed(KeyEvent.VK_RIGHT))
+        // Acceleration applies only while speed in the held direction is below MAXXVELO, so
+        // horizontal speed tops out at 5 and a full-speed run can still be turned round.
+        if (isKeyPressed(KeyEvent.VK_D) || isKeyPressed(KeyEvent.VK_RIGHT)) {
+            if (player.xVelo < MAXXVELO)
                 player.xVelo++;
-            else if (isKeyPressed(KeyEvent.VK_A) || isKeyPressed(KeyEvent.VK_LEFT))
+        } else if (isKeyPressed(KeyEvent.VK_A) || isKeyPressed(KeyEvent.VK_LEFT)) {
+            if (player.xVelo > -MAXXVELO)
                 player.xVelo--;
         }
 

@@ -1,0 +1,5 @@
+public abstract class Collectable extends Collidable {
+    public Collectable(int x, int y, int width, int height) {
+        super(x, y, width, height);
+    }
+}
