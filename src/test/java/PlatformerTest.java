@@ -16,6 +16,7 @@ class PlatformerTest {
     @BeforeEach
     void startLevel1() {
         game = new Platformer(800, 600, 20);
+        game.gameTimer.stop();
         press(KeyEvent.VK_P);
         release(KeyEvent.VK_P);
         player = game.player;
