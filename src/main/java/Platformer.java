@@ -610,10 +610,12 @@ public class Platformer extends JPanel implements KeyListener, ActionListener {
             gameStarted = true;
         }
 
-        // O skips straight to the next level without the flag or amendment check.
+        // O skips straight to the next level without the flag or amendment check; from the title
+        // screen it starts level 1.
         if (e.getKeyCode() == KeyEvent.VK_O) {
             currentLevel++;
             loadLevel(currentLevel);
+            gameStarted = true;
         }
 
         pressedKeys.put(e.getKeyCode(), true);
@@ -633,8 +635,7 @@ public class Platformer extends JPanel implements KeyListener, ActionListener {
      * that sound.
      */
     public Clip loadClip(String fileName) {
-        try {
-            AudioInputStream audio = AudioSystem.getAudioInputStream(new File(fileName));
+        try (AudioInputStream audio = AudioSystem.getAudioInputStream(new File(fileName))) {
             Clip clip = AudioSystem.getClip();
             clip.open(audio);
             return clip;
