@@ -145,7 +145,6 @@ public class Platformer extends JPanel implements KeyListener, ActionListener {
             // loadLevel.
             if (enemiesKilled < 100 * (currentLevel == 4 ? 1 : 4) && spawnAllowed) {
                 Random random = new Random();
-                random.nextInt(700);
                 for (int i = 0; i < 10; i++) {
                     int xenemy = random.nextInt(700);
                     // An enemy spawns at x = 100 + xenemy. When the player's x lies between 20 px
@@ -250,10 +249,9 @@ public class Platformer extends JPanel implements KeyListener, ActionListener {
 
         // updates the collectables to fall to floor if not on ground, and gravity to falling powerups
         for (Collectable c : collectables) {
-            // Powerups fall under gravity and snap onto the tile they land on. The cast assumes
-            // every collidable is a Tile.
+            // Powerups fall under gravity and snap onto the tile they land on.
             if (c instanceof Powerup) {
-                Powerup p = (Powerup) (c);
+                Powerup p = (Powerup) c;
                 if (p.yVelo < MAXYVELO && !p.onGround) {
                     p.yVelo += GRAVITY;
                 }
@@ -262,7 +260,7 @@ public class Platformer extends JPanel implements KeyListener, ActionListener {
                     if (p.collidesWith(c2)) {
                         p.yVelo = 0;
                         p.onGround = true;
-                        p.y = (((Tile) c2)).y - p.height;
+                        p.y = c2.y - p.height;
                         // rect is kept in step with y after the snap.
                         p.rect.y = p.y;
                     }
@@ -272,10 +270,9 @@ public class Platformer extends JPanel implements KeyListener, ActionListener {
                     player.powerTimer = 2000;
                 }
             } else if (c instanceof Amendment) {
-                Amendment am = (Amendment) c;
                 // An amendment counts on the tick of contact and is then removed with the other
                 // touched collectables, so it counts once.
-                if (player.collidesWith(am)) {
+                if (player.collidesWith(c)) {
                     player.numAmendments++;
                     playClip(collectSound);
                 }
@@ -481,15 +478,13 @@ public class Platformer extends JPanel implements KeyListener, ActionListener {
             // py - 100) and is 160 px wide, so its centre sits 20 px above the player's centre.
             BufferedImage fogImage = new BufferedImage(boardWidth, boardHeight, BufferedImage.TYPE_INT_ARGB);
             Graphics2D fog = fogImage.createGraphics();
-            fog.setColor(new Color(0, 0, 0, 255));
+            fog.setColor(Color.BLACK);
             fog.fillRect(0, 0, boardWidth + 1000, boardHeight + 1000);
             int px = player.x + player.width / 2 - cameraX;
             int py = player.y + player.height / 2 - cameraY;
             // clear a visible circle around the player
             fog.setComposite(AlphaComposite.getInstance(AlphaComposite.CLEAR));
-            int soffsetX = 80;
-            int soffsetY = 100;
-            fog.fillOval(px - soffsetX, py - soffsetY, 160, 160);
+            fog.fillOval(px - 80, py - 100, 160, 160);
             fog.dispose();
 
             g.drawImage(fogImage, 0, 0, null);
@@ -527,10 +522,10 @@ public class Platformer extends JPanel implements KeyListener, ActionListener {
         }
 
         if (currentLevel > 0) {
-            int yOffset = 0, num = 1;
+            int yOffset = 0;
             // Hearts sit 1 px right and 2 px down during the first second of each cycle.
             if (timePoint >= 0 && timePoint <= cycleTime / 2 - 1) {
-                yOffset = num;
+                yOffset = 1;
             } else if (timePoint >= cycleTime / 2 && timePoint <= cycleTime - 1) {
                 yOffset = 0;
             }
